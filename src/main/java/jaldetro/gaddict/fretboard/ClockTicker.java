@@ -1,0 +1,67 @@
+package jaldetro.gaddict.fretboard;
+
+/**
+ * One-second clock step that reposts itself while flashHandler is set.
+ */
+final class ClockTicker implements Runnable {
+
+	final ElectricGuitarFretboardAddictActivity activity;
+	
+	ClockTicker(ElectricGuitarFretboardAddictActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	@Override
+	public final void run() {
+		// Fields as used here: hours holds seconds, minutes holds minutes, and hours2 holds hours.
+		int currentSecond = activity.hours;
+		int currentMinute = activity.minutes;
+		int currentHour   = activity.hours2;
+		if ((currentSecond + 1) == 60) {
+			if ((currentMinute + 1) == 60) {
+				currentSecond = 0;
+				currentMinute = 0;
+				// Hours wrap to 0 when they reach 99, so 98:59:59 becomes 00:00:00.
+				if ((currentHour + 1) == 99) {
+					currentHour = 0;
+				} else {
+					currentHour++;
+				}
+			} else {
+				currentSecond = 0;
+				currentMinute++;
+			}
+		} else {
+			currentSecond++;
+		}
+
+		if (activity.unlimitedGameTime == 0) {
+			// The limit is counted in whole minutes, so 01:30:xx matches a gameTime of 90.
+			if (activity.gameTime == ((currentHour * 60) + currentMinute)) {
+				if (activity.flashHandler != null) {
+					activity.flashHandler.removeCallbacks(activity.flashTask);
+					activity.flashHandler = null;
+				}
+				if (activity.clockHandler != null) {
+					activity.clockHandler.removeCallbacks(activity.hideRunnable);
+					activity.clockHandler = null;
+				}
+				activity.gameOver = 1;
+				activity.showGameOverDialog();
+			}
+		}
+
+		activity.hours  = currentSecond;
+		activity.minutes = currentMinute;
+		activity.hours2    = currentHour;
+
+		String gameClockString = String.format("%02d:%02d:%02d", activity.hours2, activity.minutes, activity.hours);
+		activity.gameClock.setText(gameClockString);
+
+		if (activity.flashHandler != null) {
+			// Only reposts while flashHandler is set, so clearing it above ends the ticking.
+			activity.flashHandler.postDelayed(activity.flashTask, 1000);
+		}
+	}
+
+}
