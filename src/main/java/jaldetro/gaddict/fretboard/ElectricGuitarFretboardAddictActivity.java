@@ -4417,6 +4417,14 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 			
 		}
 	}
+
+  /**
+   * Back in setup, the note that play started is ended: under ear training it would loop.
+   */
+  private void startEarTraining() {
+
+    releasePlayer();
+  }
   
     int tuning = 0;
     /**
@@ -5157,6 +5165,113 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 		editor.commit();
 	}
 
+	// Function restores system state for the given instrument (0 guitar, 1 electric guitar, 2 bass,
+	// 3 ukulele) and loads its names, pictures and sounds
+	private void applyLayout(int instrument){
+		SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+
+		gameType = instrument;
+		// The edition comes from the installed package alone, never from the saved settings
+		appType = isFbafFamily ? 0 : 1;
+		feature = answerShown ? 2 : 0;
+
+		allStringNames = new String[6][];
+		soundArrays = new TypedArray[6];
+		imageResources = new TypedArray[6];
+		stringNumRight = new int[6][13];
+		stringNumWrong = new int[6][13];
+		stringGlobalNumRight = new int[6][13];
+		stringGlobalNumWrong = new int[6][13];
+		chordArray = new int[200][10];
+
+		gameMode = settings.getInt("gameMode", 1);
+		instrumentSelected = settings.getInt("instrumentSelected", 0);
+		tuning = settings.getInt("tuning", 0);
+		handedness = settings.getInt("handedness", 1);
+		learningMethod = settings.getInt("learningMethod", 0);
+		learningOrder = settings.getInt("learningOrder", 0);
+		syllableType = settings.getInt("syllableType", 0);
+		accidentalIndex = settings.getInt("enharmonic", 0);
+		earTrainingActive = settings.getInt("sound", 1);
+		earTrain = settings.getInt("earTrain", 0);
+		notation = settings.getInt("notation", 0);
+		gameType2 = settings.getInt("gameType", 0);
+		gameTime = settings.getInt("gameTime", 0);
+		unlimitedGameTime = settings.getInt("unlimitedGameTime", 1);
+		answer = settings.getInt("answer", 1);
+		smart = settings.getInt("smart", 1);
+		smartGoAround = settings.getInt("smartGoAround", 0);
+		mode = settings.getInt("presetType", 0);
+		value = settings.getInt("presetNum", 0);
+		label = settings.getString("presetName", "");
+		soundType = settings.getInt("soundType", 0);
+
+		stringMask1 = settings.getInt("string1_FretState", 0);
+		stringMask2 = settings.getInt("string2_FretState", 0);
+		stringMask3 = settings.getInt("string3_FretState", 0);
+		stringMask4 = settings.getInt("string4_FretState", 0);
+		stringMask5 = settings.getInt("string5_FretState", 0);
+		stringMask6 = settings.getInt("string6_FretState", 0);
+
+		bitMaskZero = settings.getInt("string1_status", 0);
+		bitMaskOne = settings.getInt("string2_status", 0);
+		bitMaskTwo = settings.getInt("string3_status", 0);
+		bitMaskThree = settings.getInt("string4_status", 0);
+		bitMaskFour = settings.getInt("string5_status", 0);
+		bitMaskFive = settings.getInt("string6_status", 0);
+
+		answerRow = settings.getInt("stringPointer", 0);
+		answerCol = settings.getInt("fretPointer", 0);
+
+		stringPointer1 = settings.getInt("stringPointer1", 0);
+		fretPointer1 = settings.getInt("fretPointer1", 0);
+		stringPointer2 = settings.getInt("stringPointer2", 0);
+		fretPointer2 = settings.getInt("fretPointer2", 0);
+		stringPointer3 = settings.getInt("stringPointer3", 0);
+		fretPointer3 = settings.getInt("fretPointer3", 0);
+
+		rightCount = settings.getInt("numRight", 0);
+		wrongCount = settings.getInt("numWrong", 0);
+		degreePointer = settings.getInt("degreePointer", 0);
+		chordPointer = settings.getInt("chordPointer", 0);
+
+		presetChordString = settings.getInt("presetChordString", 0);
+		presetChordInv = settings.getInt("presetChordInv", 0);
+		presetChordType = settings.getInt("presetChordType", 0);
+		presetChordKeys = settings.getInt("presetChordKeys", 0);
+		presetChordRoot = settings.getInt("presetChordRoot", 0);
+
+		hours = settings.getInt("seconds", 0);
+		minutes = settings.getInt("minutes", 0);
+		hours2 = settings.getInt("hours", 0);
+		gameOver = settings.getInt("gameOver", 0);
+
+		appStore = settings.getInt("appStore", 0);
+		updateFlag = settings.getInt("updateFlag", 0);
+
+		for(int i=0; i<200; i++){
+			for(int j=0; j<10;j++){
+				chordArray[i][j] = settings.getInt(String.format("chordArray[%d][%d]", i,j), 0);
+			}
+		}
+
+		for(int i=0;i<6;i++){
+			for(int j=0;j<13;j++){
+				stringNumRight[i][j] = settings.getInt(String.format("string_numRight[%d][%d]", i,j), 0);
+				stringGlobalNumRight[i][j] = settings.getInt(String.format("string_globalnumRight[%d][%d]", i,j), 0);
+				stringNumWrong[i][j] = settings.getInt(String.format("string_numWrong[%d][%d]", i,j), 0);
+				stringGlobalNumWrong[i][j] = settings.getInt(String.format("string_globalnumWrong[%d][%d]", i,j), 0);
+			}
+		}
+
+		for(int i=0;i<13;i++){
+			presetBoxes[i].setChecked(settings.getBoolean(String.format("presetBoxes[%d]", i), false));
+			presetBoxes[i].setEnabled(settings.getBoolean(String.format("presetBoxesEnabled[%d]", i), true));
+		}
+
+		loadStringResources();
+	}
+
 	
 	// Function to resize buttons to account for syllable type
 	private void resizeButtons(){
@@ -5517,6 +5632,34 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 
 	
 	
+	// Function returns 1 when the fret is selected on the string, else 0
+	private int getCellState(int string, int fret){
+		int mask = 0;
+		switch (string){
+		case 0:
+			mask = stringMask1;
+			break;
+		case 1:
+			mask = stringMask2;
+			break;
+		case 2:
+			mask = stringMask3;
+			break;
+		case 3:
+			mask = stringMask4;
+			break;
+		case 4:
+			mask = stringMask5;
+			break;
+		case 5:
+			mask = stringMask6;
+			break;
+		default:
+			break;
+		}
+		return (mask >> fret) & 1;
+	}
+
 	// Function will advance the cursor and handle wrap around correctly
 	public final int advanceCursor(){
 
@@ -6211,6 +6354,40 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
             else {
                 applySetting(mode,temperament);
                 refreshCheckBoxes();
+            }
+        }
+    }
+
+    // Toggles the touched cell. The tag is the fret; the open string button (fret 0) turns its
+    // whole string on, as the Strings preset does, or off when its open cell is on.
+    private void toggleStringCell(View v, int string) {
+
+        int fret = Integer.parseInt(v.getTag().toString());
+        int[] masks = { stringMask1, stringMask2, stringMask3,
+                        stringMask4, stringMask5, stringMask6 };
+
+        if (fret == 0) {
+            if (getCellState(string, 0) == 1) masks[string] = 0;
+            else masks[string] = (appType == 1) ? 0x1FFF : 0xF;
+        }
+        else masks[string] ^= 1 << fret;
+
+        stringMask1 = masks[0]; stringMask2 = masks[1]; stringMask3 = masks[2];
+        stringMask4 = masks[3]; stringMask5 = masks[4]; stringMask6 = masks[5];
+
+        refreshFretButtons();
+    }
+
+    // Redraws the board so the boxes match it; once the board is empty no preset is left checked.
+    private void refreshCheckBoxes() {
+
+        refreshFretButtons();
+
+        if (stringMask1 == 0 && stringMask2 == 0 && stringMask3 == 0 &&
+            stringMask4 == 0 && stringMask5 == 0 && stringMask6 == 0) {
+            for (int i = 0; i < 13; i++) {
+                presetBoxes[i].setChecked(false);
+                presetBoxes[i].setEnabled(true);
             }
         }
     }
@@ -7490,6 +7667,19 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
     }
   }
   
+  // The solo feature's cells: one per string and fret on the board
+  private int getCellCount() {
+    return getRowCount() * getColumnCount();
+  }
+
+  // Saves one cell of the board, counted string by string, as "slot[n]"
+  private void saveSlot(int slot) {
+    SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFile", 0).edit();
+    editor.putInt(String.format("slot[%d]", slot),
+                  getCellState(slot / getColumnCount(), slot % getColumnCount()));
+    editor.commit();
+  }
+
   @Override
   protected void onStop() {
     // The framework requires super.onStop to be called first.
