@@ -3924,7 +3924,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
    private void refreshFretButtons() {    
  
     //Hide every button first, then show and color the ones in use.
-    //The shown buttons are also set clickable.
+    //The shown buttons are also set clickable, and enabled again after the game over view.
 
     for(int string = 0;string < ((gameType == 0 || gameType == 1)?6:((gameType == 2)?4:((gameType == 4)?5:((gameType == 3)?4:0)))); string++)
       for(int fret = 0;fret < 13; fret++)//This is just hiding all of the buttons in the matrix.
@@ -3934,6 +3934,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
       for(int fret = 0; fret < this.getColumnCount(); fret++) {
     		buttons[string][fret].setText(allStringNames[string][fret]);
     		buttons[string][fret].setClickable(true);
+    		buttons[string][fret].setEnabled(true);
     		buttons[string][fret].setVisibility(Button.VISIBLE);
     		
     		// Only cells whose fret state is 1 get an accuracy color: blue with no answers yet,

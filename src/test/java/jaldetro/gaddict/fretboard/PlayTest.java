@@ -116,6 +116,9 @@ public class PlayTest extends FretboardTestSupport {
 		assertEquals("00:01:00", text("gameClock"));
 		touch(1, 7);
 		assertEquals("Right: 1", text("numRight"));
+
+		click("playButton");
+		assertTrue(cell(1, 7).isEnabled());
 	}
 
 	@Test
