@@ -80,7 +80,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	int handedness = 0;
 	// Mode of quiz:  0-keys/scales, 1-notes, 2-frets, 3-strings, 4-s|f
 	int mode = 0;
-//This string is used for displaying the prompts to a specific game type.  
+	//This string is used for displaying the prompts to a specific game type.  
 	String label; // used to hold temporary label when getting values from prefs
 	// Chosen option
 	int value = 0;
@@ -915,12 +915,12 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	TextView rightCountView;
 	TextView wrongCountView;	
 	Handler clockHandler;
-    // Handlers.
+	// Handlers.
 	Handler flashHandler;
 	// Variable to keep track of scores
 	int rightCount = 0;
 	int wrongCount = 0;
-//gameType2 is whether we are doing fretboard or control note games.	
+	//gameType2 is whether we are doing fretboard or control note games.	
 	int gameType2;
 	int learningMethod;
 	int answer;
@@ -3743,8 +3743,6 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
  
   int notation = 0;
     
-//The value of 0 is the normal system and 1 is the Romance system.  
-  int syllableType;
   /**
    * 1 selects the 13-fret layout in the paid version, as does notation 1.
    */
@@ -4963,9 +4961,9 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 
 	int earTrain = 0;		// 1 hides the note name and loops its sound
 
-    /**
-     * Posted on flashHandler and removed from it whenever play is toggled.
-     */
+	/**
+	 * Posted on flashHandler and removed from it whenever play is toggled.
+	 */
 	public Runnable flashTask = new ClockTicker(this);
 
 	// variable to keep internal clock of game
@@ -4985,7 +4983,8 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	int soundType;
 	
 	// Variable to remember syllable type (numbers or musical notes)
-	int smart, smartGoAround;
+	//The value of 0 is the normal system and 1 is the Romance system.  
+	int syllableType, smart, smartGoAround;
 	
 	TextView headerView;
 	TextView footerView;
