@@ -164,35 +164,35 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							case 7:
 								stringMask1 &= ~0x15ad;
-								stringMask2 &= ~0x14ab;
+								stringMask2 &= ~0x15ab;
 								stringMask3 &= ~0x156b;
 								stringMask4 &= ~0xd6a;
 								accidentalIndex = 1;
 								break;
 							case 8:
 								stringMask1 &= ~0x15ab;
-								stringMask2 &= ~0x146b;
+								stringMask2 &= ~0x156b;
 								stringMask3 &= ~0xd6a;
 								stringMask4 &= ~0xd5a;
 								accidentalIndex = 1;
 								break;
 							case 9:
 								stringMask1 &= ~0x156b;
-								stringMask2 &= ~0xc6a;
+								stringMask2 &= ~0xd6a;
 								stringMask3 &= ~0xd5a;
 								stringMask4 &= ~0xb5a;
 								accidentalIndex = 1;
 								break;
 							case 10:
 								stringMask1 &= ~0xd6a;
-								stringMask2 &= ~0xc5a;
+								stringMask2 &= ~0xd5a;
 								stringMask3 &= ~0xb5a;
 								stringMask4 &= ~0xb56;
 								accidentalIndex = 1;
 								break;
 							case 11:
 								stringMask1 &= ~0x16ad;
-								stringMask2 &= ~0x14ad;
+								stringMask2 &= ~0x15ad;
 								stringMask3 &= ~0x15ab;
 								stringMask4 &= ~0x156b;
 								accidentalIndex = 1;
@@ -250,35 +250,35 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							case 7:
 								stringMask4 &= ~0x15ad;
-								stringMask3 &= ~0x14ab;
+								stringMask3 &= ~0x15ab;
 								stringMask2 &= ~0x156b;
 								stringMask1 &= ~0xd6a;
 								accidentalIndex = 1;
 								break;
 							case 8:
 								stringMask4 &= ~0x15ab;
-								stringMask3 &= ~0x146b;
+								stringMask3 &= ~0x156b;
 								stringMask2 &= ~0xd6a;
 								stringMask1 &= ~0xd5a;
 								accidentalIndex = 1;
 								break;
 							case 9:
 								stringMask4 &= ~0x156b;
-								stringMask3 &= ~0xc6a;
+								stringMask3 &= ~0xd6a;
 								stringMask2 &= ~0xd5a;
 								stringMask1 &= ~0xb5a;
 								accidentalIndex = 1;
 								break;
 							case 10:
 								stringMask4 &= ~0xd6a;
-								stringMask3 &= ~0xc5a;
+								stringMask3 &= ~0xd5a;
 								stringMask2 &= ~0xb5a;
 								stringMask1 &= ~0xb56;
 								accidentalIndex = 1;
 								break;
 							case 11:
 								stringMask4 &= ~0x16ad;
-								stringMask3 &= ~0x14ad;
+								stringMask3 &= ~0x15ad;
 								stringMask2 &= ~0x15ab;
 								stringMask1 &= ~0x156b;
 								accidentalIndex = 1;
@@ -343,7 +343,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							case 7:
 								stringMask1 &= ~0x15ad;
-								stringMask2 &= ~0x14ab;
+								stringMask2 &= ~0x15ab;
 								stringMask3 &= ~0x156b;
 								stringMask4 &= ~0xd6a;
 								stringMask5 &= ~0xd5a;
@@ -351,7 +351,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							case 8:
 								stringMask1 &= ~0x15ab;
-								stringMask2 &= ~0x146b;
+								stringMask2 &= ~0x156b;
 								stringMask3 &= ~0xd6a;
 								stringMask4 &= ~0xd5a;
 								stringMask5 &= ~0xb5a;
@@ -359,7 +359,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							case 9:
 								stringMask1 &= ~0x156b;
-								stringMask2 &= ~0xc6a;
+								stringMask2 &= ~0xd6a;
 								stringMask3 &= ~0xd5a;
 								stringMask4 &= ~0xb5a;
 								stringMask5 &= ~0xb56;
@@ -367,7 +367,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							case 10:
 								stringMask1 &= ~0xd6a;
-								stringMask2 &= ~0xc5a;
+								stringMask2 &= ~0xd5a;
 								stringMask3 &= ~0xb5a;
 								stringMask4 &= ~0xb56;
 								stringMask5 &= ~0xad6;
@@ -375,7 +375,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							case 11:
 								stringMask1 &= ~0x16ad;
-								stringMask2 &= ~0x14ad;
+								stringMask2 &= ~0x15ad;
 								stringMask3 &= ~0x15ab;
 								stringMask4 &= ~0x156b;
 								stringMask5 &= ~0xd6a;
@@ -436,7 +436,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							case 7:
 								stringMask5 &= ~0x15ad;
-								stringMask4 &= ~0x14ab;
+								stringMask4 &= ~0x15ab;
 								stringMask3 &= ~0x156b;
 								stringMask2 &= ~0xd6a;
 								stringMask1 &= ~0xd5a;
@@ -444,7 +444,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							case 8:
 								stringMask5 &= ~0x15ab;
-								stringMask4 &= ~0x146b;
+								stringMask4 &= ~0x156b;
 								stringMask3 &= ~0xd6a;
 								stringMask2 &= ~0xd5a;
 								stringMask1 &= ~0xb5a;
@@ -452,7 +452,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							case 9:
 								stringMask5 &= ~0x156b;
-								stringMask4 &= ~0xc6a;
+								stringMask4 &= ~0xd6a;
 								stringMask3 &= ~0xd5a;
 								stringMask2 &= ~0xb5a;
 								stringMask1 &= ~0xb56;
@@ -460,7 +460,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							case 10:
 								stringMask5 &= ~0xd6a;
-								stringMask4 &= ~0xc5a;
+								stringMask4 &= ~0xd5a;
 								stringMask3 &= ~0xb5a;
 								stringMask2 &= ~0xb56;
 								stringMask1 &= ~0xad6;
@@ -468,7 +468,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							case 11:
 								stringMask5 &= ~0x16ad;
-								stringMask4 &= ~0x14ad;
+								stringMask4 &= ~0x15ad;
 								stringMask3 &= ~0x15ab;
 								stringMask2 &= ~0x156b;
 								stringMask1 &= ~0xd6a;
@@ -707,7 +707,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask1 &= ~0xd6a;
 						stringMask2 &= ~0xd5a;
 						stringMask3 &= ~0x15ad;
-						stringMask4 &= ~0x14ab;
+						stringMask4 &= ~0x15ab;
 						stringMask5 &= ~0x156b;
 						stringMask6 &= ~0xd6a;
 						accidentalIndex = 1;
@@ -716,7 +716,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask1 &= ~0xd5a;
 						stringMask2 &= ~0xb5a;
 						stringMask3 &= ~0x15ab;
-						stringMask4 &= ~0x146b;
+						stringMask4 &= ~0x156b;
 						stringMask5 &= ~0xd6a;
 						stringMask6 &= ~0xd5a;
 						accidentalIndex = 1;
@@ -725,7 +725,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask1 &= ~0xb5a;
 						stringMask2 &= ~0xb56;
 						stringMask3 &= ~0x156b;
-						stringMask4 &= ~0xc6a;
+						stringMask4 &= ~0xd6a;
 						stringMask5 &= ~0xd5a;
 						stringMask6 &= ~0xb5a;
 						accidentalIndex = 1;
@@ -734,7 +734,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask1 &= ~0xb56;
 						stringMask2 &= ~0xad6;
 						stringMask3 &= ~0xd6a;
-						stringMask4 &= ~0xc5a;
+						stringMask4 &= ~0xd5a;
 						stringMask5 &= ~0xb5a;
 						stringMask6 &= ~0xb56;
 						accidentalIndex = 1;
@@ -743,7 +743,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask1 &= ~0x156b;
 						stringMask2 &= ~0xd6a;
 						stringMask3 &= ~0x16ad;
-						stringMask4 &= ~0x14ad;
+						stringMask4 &= ~0x15ad;
 						stringMask5 &= ~0x15ab;
 						stringMask6 &= ~0x156b;
 						accidentalIndex = 1;
@@ -812,7 +812,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask6 &= ~0xd6a;
 						stringMask5 &= ~0xd5a;
 						stringMask4 &= ~0x15ad;
-						stringMask3 &= ~0x14ab;
+						stringMask3 &= ~0x15ab;
 						stringMask2 &= ~0x156b;
 						stringMask1 &= ~0xd6a;
 						accidentalIndex = 1;
@@ -821,7 +821,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask6 &= ~0xd5a;
 						stringMask5 &= ~0xb5a;
 						stringMask4 &= ~0x15ab;
-						stringMask3 &= ~0x146b;
+						stringMask3 &= ~0x156b;
 						stringMask2 &= ~0xd6a;
 						stringMask1 &= ~0xd5a;
 						accidentalIndex = 1;
@@ -830,7 +830,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask6 &= ~0xb5a;
 						stringMask5 &= ~0xb56;
 						stringMask4 &= ~0x156b;
-						stringMask3 &= ~0xc6a;
+						stringMask3 &= ~0xd6a;
 						stringMask2 &= ~0xd5a;
 						stringMask1 &= ~0xb5a;
 						accidentalIndex = 1;
@@ -839,7 +839,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask6 &= ~0xb56;
 						stringMask5 &= ~0xad6;
 						stringMask4 &= ~0xd6a;
-						stringMask3 &= ~0xc5a;
+						stringMask3 &= ~0xd5a;
 						stringMask2 &= ~0xb5a;
 						stringMask1 &= ~0xb56;
 						accidentalIndex = 1;
@@ -848,7 +848,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask6 &= ~0x156b;
 						stringMask5 &= ~0xd6a;
 						stringMask4 &= ~0x16ad;
-						stringMask3 &= ~0x14ad;
+						stringMask3 &= ~0x15ad;
 						stringMask2 &= ~0x15ab;
 						stringMask1 &= ~0x156b;
 						accidentalIndex = 1;
@@ -1928,7 +1928,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask1 |= 0xd6a;
 						stringMask2 |= 0xd5a;
 						stringMask3 |= 0x15ad;
-						stringMask4 |= 0x14ab;
+						stringMask4 |= 0x15ab;
 						stringMask5 |= 0x156b;
 						stringMask6 |= 0xd6a;
 						accidentalIndex = 1;
@@ -1937,7 +1937,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask1 |= 0xd5a;
 						stringMask2 |= 0xb5a;
 						stringMask3 |= 0x15ab;
-						stringMask4 |= 0x146b;
+						stringMask4 |= 0x156b;
 						stringMask5 |= 0xd6a;
 						stringMask6 |= 0xd5a;
 						accidentalIndex = 1;
@@ -1946,7 +1946,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask1 |= 0xb5a;
 						stringMask2 |= 0xb56;
 						stringMask3 |= 0x156b;
-						stringMask4 |= 0xc6a;
+						stringMask4 |= 0xd6a;
 						stringMask5 |= 0xd5a;
 						stringMask6 |= 0xb5a;
 						accidentalIndex = 1;
@@ -1955,7 +1955,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask1 |= 0xb56;
 						stringMask2 |= 0xad6;
 						stringMask3 |= 0xd6a;
-						stringMask4 |= 0xc5a;
+						stringMask4 |= 0xd5a;
 						stringMask5 |= 0xb5a;
 						stringMask6 |= 0xb56;
 						accidentalIndex = 1;
@@ -1964,7 +1964,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask1 |= 0x156b;
 						stringMask2 |= 0xd6a;
 						stringMask3 |= 0x16ad;
-						stringMask4 |= 0x14ad;
+						stringMask4 |= 0x15ad;
 						stringMask5 |= 0x15ab;
 						stringMask6 |= 0x156b;
 						accidentalIndex = 1;
@@ -2041,7 +2041,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask6 |= 0xd6a;
 						stringMask5 |= 0xd5a;
 						stringMask4 |= 0x15ad;
-						stringMask3 |= 0x14ab;
+						stringMask3 |= 0x15ab;
 						stringMask2 |= 0x156b;
 						stringMask1 |= 0xd6a;
 						accidentalIndex = 1;
@@ -2050,7 +2050,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask6 |= 0xd5a;
 						stringMask5 |= 0xb5a;
 						stringMask4 |= 0x15ab;
-						stringMask3 |= 0x146b;
+						stringMask3 |= 0x156b;
 						stringMask2 |= 0xd6a;
 						stringMask1 |= 0xd5a;
 						accidentalIndex = 1;
@@ -2059,7 +2059,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask6 |= 0xb5a;
 						stringMask5 |= 0xb56;
 						stringMask4 |= 0x156b;
-						stringMask3 |= 0xc6a;
+						stringMask3 |= 0xd6a;
 						stringMask2 |= 0xd5a;
 						stringMask1 |= 0xb5a;
 						accidentalIndex = 1;
@@ -2068,7 +2068,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask6 |= 0xb56;
 						stringMask5 |= 0xad6;
 						stringMask4 |= 0xd6a;
-						stringMask3 |= 0xc5a;
+						stringMask3 |= 0xd5a;
 						stringMask2 |= 0xb5a;
 						stringMask1 |= 0xb56;
 						accidentalIndex = 1;
@@ -2077,7 +2077,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						stringMask6 |= 0x156b;
 						stringMask5 |= 0xd6a;
 						stringMask4 |= 0x16ad;
-						stringMask3 |= 0x14ad;
+						stringMask3 |= 0x15ad;
 						stringMask2 |= 0x15ab;
 						stringMask1 |= 0x156b;
 						accidentalIndex = 1;
@@ -2139,35 +2139,35 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						break;
 					case 7:
 						stringMask1 |= 0x15ad;
-						stringMask2 |= 0x14ab;
+						stringMask2 |= 0x15ab;
 						stringMask3 |= 0x156b;
 						stringMask4 |= 0xd6a;
 						accidentalIndex = 1;
 						break;
 					case 8:
 						stringMask1 |= 0x15ab;
-						stringMask2 |= 0x146b;
+						stringMask2 |= 0x156b;
 						stringMask3 |= 0xd6a;
 						stringMask4 |= 0xd5a;
 						accidentalIndex = 1;
 						break;
 					case 9:
 						stringMask1 |= 0x156b;
-						stringMask2 |= 0xc6a;
+						stringMask2 |= 0xd6a;
 						stringMask3 |= 0xd5a;
 						stringMask4 |= 0xb5a;
 						accidentalIndex = 1;
 						break;
 					case 10:
 						stringMask1 |= 0xd6a;
-						stringMask2 |= 0xc5a;
+						stringMask2 |= 0xd5a;
 						stringMask3 |= 0xb5a;
 						stringMask4 |= 0xb56;
 						accidentalIndex = 1;
 						break;
 					case 11:
 						stringMask1 |= 0x16ad;
-						stringMask2 |= 0x14ad;
+						stringMask2 |= 0x15ad;
 						stringMask3 |= 0x15ab;
 						stringMask4 |= 0x156b;
 						accidentalIndex = 1;
@@ -2227,35 +2227,35 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						break;
 					case 7:
 						stringMask4 |= 0x15ad;
-						stringMask3 |= 0x14ab;
+						stringMask3 |= 0x15ab;
 						stringMask2 |= 0x156b;
 						stringMask1 |= 0xd6a;
 						accidentalIndex = 1;
 						break;
 					case 8:
 						stringMask4 |= 0x15ab;
-						stringMask3 |= 0x146b;
+						stringMask3 |= 0x156b;
 						stringMask2 |= 0xd6a;
 						stringMask1 |= 0xd5a;
 						accidentalIndex = 1;
 						break;
 					case 9:
 						stringMask4 |= 0x156b;
-						stringMask3 |= 0xc6a;
+						stringMask3 |= 0xd6a;
 						stringMask2 |= 0xd5a;
 						stringMask1 |= 0xb5a;
 						accidentalIndex = 1;
 						break;
 					case 10:
 						stringMask4 |= 0xd6a;
-						stringMask3 |= 0xc5a;
+						stringMask3 |= 0xd5a;
 						stringMask2 |= 0xb5a;
 						stringMask1 |= 0xb56;
 						accidentalIndex = 1;
 						break;
 					case 11:
 						stringMask4 |= 0x16ad;
-						stringMask3 |= 0x14ad;
+						stringMask3 |= 0x15ad;
 						stringMask2 |= 0x15ab;
 						stringMask1 |= 0x156b;
 						accidentalIndex = 1;
@@ -2498,7 +2498,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						break;
 					case 7:
 						stringMask1 |= 0x15ad;
-						stringMask2 |= 0x14ab;
+						stringMask2 |= 0x15ab;
 						stringMask3 |= 0x156b;
 						stringMask4 |= 0xd6a;
 						stringMask5 |= 0xd5a;
@@ -2506,7 +2506,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						break;
 					case 8:
 						stringMask1 |= 0x15ab;
-						stringMask2 |= 0x146b;
+						stringMask2 |= 0x156b;
 						stringMask3 |= 0xd6a;
 						stringMask4 |= 0xd5a;
 						stringMask5 |= 0xb5a;
@@ -2514,7 +2514,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						break;
 					case 9:
 						stringMask1 |= 0x156b;
-						stringMask2 |= 0xc6a;
+						stringMask2 |= 0xd6a;
 						stringMask3 |= 0xd5a;
 						stringMask4 |= 0xb5a;
 						stringMask5 |= 0xb56;
@@ -2522,7 +2522,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						break;
 					case 10:
 						stringMask1 |= 0xd6a;
-						stringMask2 |= 0xc5a;
+						stringMask2 |= 0xd5a;
 						stringMask3 |= 0xb5a;
 						stringMask4 |= 0xb56;
 						stringMask5 |= 0xad6;
@@ -2530,7 +2530,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						break;
 					case 11:
 						stringMask1 |= 0x16ad;
-						stringMask2 |= 0x14ad;
+						stringMask2 |= 0x15ad;
 						stringMask3 |= 0x15ab;
 						stringMask4 |= 0x156b;
 						stringMask5 |= 0xd6a;
@@ -2594,7 +2594,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						break;
 					case 7:
 						stringMask5 |= 0x15ad;
-						stringMask4 |= 0x14ab;
+						stringMask4 |= 0x15ab;
 						stringMask3 |= 0x156b;
 						stringMask2 |= 0xd6a;
 						stringMask1 |= 0xd5a;
@@ -2602,7 +2602,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						break;
 					case 8:
 						stringMask5 |= 0x15ab;
-						stringMask4 |= 0x146b;
+						stringMask4 |= 0x156b;
 						stringMask3 |= 0xd6a;
 						stringMask2 |= 0xd5a;
 						stringMask1 |= 0xb5a;
@@ -2610,7 +2610,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						break;
 					case 9:
 						stringMask5 |= 0x156b;
-						stringMask4 |= 0xc6a;
+						stringMask4 |= 0xd6a;
 						stringMask3 |= 0xd5a;
 						stringMask2 |= 0xb5a;
 						stringMask1 |= 0xb56;
@@ -2618,7 +2618,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						break;
 					case 10:
 						stringMask5 |= 0xd6a;
-						stringMask4 |= 0xc5a;
+						stringMask4 |= 0xd5a;
 						stringMask3 |= 0xb5a;
 						stringMask2 |= 0xb56;
 						stringMask1 |= 0xad6;
@@ -2626,7 +2626,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						break;
 					case 11:
 						stringMask5 |= 0x16ad;
-						stringMask4 |= 0x14ad;
+						stringMask4 |= 0x15ad;
 						stringMask3 |= 0x15ab;
 						stringMask2 |= 0x156b;
 						stringMask1 |= 0xd6a;

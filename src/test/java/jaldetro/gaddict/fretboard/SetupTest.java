@@ -48,6 +48,9 @@ public class SetupTest extends FretboardTestSupport {
 		assertEquals("", marked(6));
 		assertTrue(enabled(1));
 		assertTrue(shown("presetLabel10"));
+
+		preset("F");
+		assertEquals("0 2 3 5 7 8 10 12", marked(4));
 	}
 
 	private int shownPresets() {
