@@ -6221,7 +6221,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
                 clockHandler = null;
             }
 
-            // Start ear training if it is enabled.
+            // Back in setup with sound on, end the note that play started (updateDisplay starts it).
             if (gameMode == 1 &&
                 earTrainingActive == 1) {
 
@@ -6650,7 +6650,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 					// currentIndex alone cannot tell which layout file was loaded.
 					currentIndex = 12; setContentView(R.layout.ag_main_nexus4_wxga768_jb_xhigh);
 				}
-				else if (area == 983040 || area == 768)
+				else if (area == 983040 || width == 768)
 				{
 					currentIndex = 12; setContentView(R.layout.ag_main_xlarge_wxga768_med);
 				}
