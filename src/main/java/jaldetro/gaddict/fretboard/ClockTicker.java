@@ -13,10 +13,9 @@ final class ClockTicker implements Runnable {
 
 	@Override
 	public final void run() {
-		// Fields as used here: hours holds seconds, minutes holds minutes, and hours2 holds hours.
-		int currentSecond = activity.hours;
+		int currentSecond = activity.seconds;
 		int currentMinute = activity.minutes;
-		int currentHour   = activity.hours2;
+		int currentHour   = activity.hours;
 		if ((currentSecond + 1) == 60) {
 			if ((currentMinute + 1) == 60) {
 				currentSecond = 0;
@@ -51,11 +50,11 @@ final class ClockTicker implements Runnable {
 			}
 		}
 
-		activity.hours  = currentSecond;
+		activity.seconds = currentSecond;
 		activity.minutes = currentMinute;
-		activity.hours2    = currentHour;
+		activity.hours = currentHour;
 
-		String gameClockString = String.format("%02d:%02d:%02d", activity.hours2, activity.minutes, activity.hours);
+		String gameClockString = String.format("%02d:%02d:%02d", activity.hours, activity.minutes, activity.seconds);
 		activity.gameClock.setText(gameClockString);
 
 		if (activity.flashHandler != null) {

@@ -4967,9 +4967,9 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	public Runnable flashTask = new ClockTicker(this);
 
 	// variable to keep internal clock of game
-	int minutes = 0, hours2 = 0;
+	int minutes = 0, hours = 0;
 	/**
-	 * gameTime is saved as is, alongside the separate clock fields hours, minutes and hours2.
+	 * gameTime is saved as is, alongside the separate clock fields seconds, minutes and hours.
 	 */
 	int	gameTime = 0;
 	
@@ -5127,9 +5127,9 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 		editor.putInt("presetChordRoot", presetChordRoot);
 
 		// used for clock
-		editor.putInt("seconds", hours);
+		editor.putInt("seconds", seconds);
 		editor.putInt("minutes", minutes);
-		editor.putInt("hours", hours2);
+		editor.putInt("hours", hours);
 		editor.putInt("gameOver", gameOver);
 
 
@@ -5241,9 +5241,9 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 		presetChordKeys = settings.getInt("presetChordKeys", 0);
 		presetChordRoot = settings.getInt("presetChordRoot", 0);
 
-		hours = settings.getInt("seconds", 0);
+		seconds = settings.getInt("seconds", 0);
 		minutes = settings.getInt("minutes", 0);
-		hours2 = settings.getInt("hours", 0);
+		hours = settings.getInt("hours", 0);
 		gameOver = settings.getInt("gameOver", 0);
 
 		appStore = settings.getInt("appStore", 0);
@@ -5547,7 +5547,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 			}
 
 			// Display Clock
-			String temp2 = String.format("%02d:%02d:%02d", hours2, minutes, hours);
+			String temp2 = String.format("%02d:%02d:%02d", hours, minutes, seconds);
 			gameClock.setText(temp2);
 
 			// Play note at current position
@@ -5824,7 +5824,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
              string4Buttons, string5Buttons, string6Buttons;
 
     // Counters.
-    int hours;
+    int seconds;
 
     // Views.
     TextView titleText;
@@ -6237,11 +6237,11 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
             wrongCount = 0;
             wrongCountView.setText("Wrong: 0");
 
-            // The clock text and hours, minutes and hours2 are reset together so the display and
+            // The clock text and seconds, minutes and hours are reset together so the display and
             // the counters both start from zero.
             gameClock.setText("00:00:00");
 
-            hours = 0; minutes = 0; hours2 = 0;
+            seconds = 0; minutes = 0; hours = 0;
 
             resetStringNumbers();
 
