@@ -1,7 +1,7 @@
 package jaldetro.gaddict.fretboard;
 
 /**
- * One-second clock step that reposts itself while flashHandler is set.
+ * One-second clock step that reposts itself while clockHandler is set.
  */
 final class ClockTicker implements Runnable {
 
@@ -37,13 +37,13 @@ final class ClockTicker implements Runnable {
 		if (activity.unlimitedGameTime == 0) {
 			// The limit is counted in whole minutes, so 01:30:xx matches a gameTime of 90.
 			if (activity.gameTime == ((currentHour * 60) + currentMinute)) {
-				if (activity.flashHandler != null) {
-					activity.flashHandler.removeCallbacks(activity.flashTask);
-					activity.flashHandler = null;
-				}
 				if (activity.clockHandler != null) {
-					activity.clockHandler.removeCallbacks(activity.hideRunnable);
+					activity.clockHandler.removeCallbacks(activity.clockTask);
 					activity.clockHandler = null;
+				}
+				if (activity.hideHandler != null) {
+					activity.hideHandler.removeCallbacks(activity.hideRunnable);
+					activity.hideHandler = null;
 				}
 				activity.gameOver = 1;
 				activity.showGameOverDialog();
@@ -57,9 +57,9 @@ final class ClockTicker implements Runnable {
 		String gameClockString = String.format("%02d:%02d:%02d", activity.hours, activity.minutes, activity.seconds);
 		activity.gameClock.setText(gameClockString);
 
-		if (activity.flashHandler != null) {
-			// Only reposts while flashHandler is set, so clearing it above ends the ticking.
-			activity.flashHandler.postDelayed(activity.flashTask, 1000);
+		if (activity.clockHandler != null) {
+			// Only reposts while clockHandler is set, so clearing it above ends the ticking.
+			activity.clockHandler.postDelayed(activity.clockTask, 1000);
 		}
 	}
 

@@ -914,9 +914,9 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	Button buttons[][]; // list of all fret buttons, (6 lists of strings)
 	TextView rightCountView;
 	TextView wrongCountView;	
-	Handler clockHandler;
+	Handler hideHandler;
 	// Handlers.
-	Handler flashHandler;
+	Handler clockHandler;
 	// Variable to keep track of scores
 	int rightCount = 0;
 	int wrongCount = 0;
@@ -987,8 +987,8 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 		int colIndex = Integer.parseInt(view.getTag().toString());
 		
 		// A click is scored only while no hide timer exists. The first scored click creates
-		// clockHandler, which blocks further clicks until it is set back to null.
-		if ((clockHandler == null) && (flashHandler != null)) {
+		// hideHandler, which blocks further clicks until it is set back to null.
+		if ((hideHandler == null) && (clockHandler != null)) {
 			if (gameType2 == 0) {				
 				if (learningMethod == 1) {
 					for (int i = 0; i < getRowCount(); ++i) {
@@ -1075,11 +1075,11 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 				}		
 			}
 			
-			if (clockHandler == null) {
+			if (hideHandler == null) {
 				// Posts hideRunnable 1000 ms later on the thread that handles the click. The timer
 				// also starts for gameType2 values other than 0 and 1, where nothing is scored.
-				clockHandler = new Handler();
-				clockHandler.postDelayed(hideRunnable, 1000L);
+				hideHandler = new Handler();
+				hideHandler.postDelayed(hideRunnable, 1000L);
 			}
 		}
 	}
@@ -4962,9 +4962,9 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	int earTrain = 0;		// 1 hides the note name and loops its sound
 
 	/**
-	 * Posted on flashHandler and removed from it whenever play is toggled.
+	 * Posted on clockHandler and removed from it whenever play is toggled.
 	 */
-	public Runnable flashTask = new ClockTicker(this);
+	public Runnable clockTask = new ClockTicker(this);
 
 	// variable to keep internal clock of game
 	int minutes = 0, hours = 0;
@@ -5571,9 +5571,9 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 
 			// The clock task is posted once, one second after the first display. Later calls skip
 			// this because the handler already exists.
-			if(flashHandler == null){
-				flashHandler = new Handler();
-				flashHandler.postDelayed(flashTask, 1000);
+			if(clockHandler == null){
+				clockHandler = new Handler();
+				clockHandler.postDelayed(clockTask, 1000);
 			}
 		}
 		return;
@@ -6211,14 +6211,14 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 
             // Pending callbacks are removed before the handler reference is dropped, since
             // clearing only the reference would let an already posted task still run.
-            if (flashHandler != null) {
-                flashHandler.removeCallbacks(flashTask);
-                flashHandler = null;
+            if (clockHandler != null) {
+                clockHandler.removeCallbacks(clockTask);
+                clockHandler = null;
             }
 
-            if (clockHandler != null) {
-                clockHandler.removeCallbacks(hideRunnable);
-                clockHandler = null;
+            if (hideHandler != null) {
+                hideHandler.removeCallbacks(hideRunnable);
+                hideHandler = null;
             }
 
             // Back in setup with sound on, end the note that play started (updateDisplay starts it).
@@ -7467,8 +7467,8 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
     	
     	// After onCreate every handler and player is null. Code that uses them has to create them
     	// or check for null first.
-    	flashHandler = null;
     	clockHandler = null;
+    	hideHandler = null;
     	mediaPlayer6 = null;
     	mediaPlayer5 = null;
     	mediaPlayer4 = null;

@@ -13,8 +13,8 @@ final class StateWaiter implements Runnable {
 
 	@Override
 	public final void run() {
-		if (activity.clockHandler != null) {
-			activity.clockHandler = null;
+		if (activity.hideHandler != null) {
+			activity.hideHandler = null;
 		}
 		// With smart 1 and an empty setup, reposition and show the completion dialog; otherwise
 		// repeat advanceCursor until it returns 1.
