@@ -940,10 +940,10 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	int currentIndex; // layout variant chosen for this screen
 	boolean answerPending = false;
 	boolean enabled = true;
-	boolean answerShown = false;
+	boolean isSoloFeature = false;
 	boolean earTrainingRunning = false;
-	boolean exerciseTypeA = false;
-	boolean hasError = false;
+	boolean isEgfbaDevice = false;
+	boolean isBfbafDevice = false;
 	boolean isUfbaDevice = false;
 	/**
 	 * Created during field initialisation, before onCreate, and scheduled after each scored click.
@@ -1832,7 +1832,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	static final int SATCHES = 2;
 	static final int CAGEDA = 3;
 	static final int ROYGBIV = 4;
-	boolean configured = false;
+	boolean isUfbafDevice = false;
 	// Apply a quiz command: a mode (or the sharp/flat toggle) and the chosen option
 	private void applyCommand(int mode_s,int value_s)
 	{
@@ -2744,7 +2744,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	}
 	/** Typed arrays of resource ids, one per string */
 	TypedArray[] soundArrays;
-	boolean paused = false;
+	boolean isFretboardFeature = false;
 
 	/**
 	 * A convenience method for looking up a string name.
@@ -3707,11 +3707,11 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	 * All of these start false. onCreate sets the ones tied to its package name before any layout
 	 * is chosen.
 	 */
-	boolean gameRunning = false;
-	boolean exerciseTypeB = false;
+	boolean isNookDevice = false;
+	boolean isEgfbafDevice = false;
 	boolean isGfbaDevice = false;
 	boolean isGfbafDevice = false;
-	boolean hintShown = false;
+	boolean isBfbaDevice = false;
   MediaPlayer player;
 
 //The main UI elements used by the app for the app and control mode screens.
@@ -5173,7 +5173,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 		gameType = instrument;
 		// The edition comes from the installed package alone, never from the saved settings
 		appType = isFbafFamily ? 0 : 1;
-		feature = answerShown ? 2 : 0;
+		feature = isSoloFeature ? 2 : 0;
 
 		allStringNames = new String[6][];
 		soundArrays = new TypedArray[6];
@@ -6560,55 +6560,55 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
         // Set the instrument flags from the installed app variant
         if (packageName.equals("jaldetro.gaddict.egfba") || packageName.equals("jaldetro.gaddict.egfba2"))
         {
-        	paused = true; exerciseTypeA = true; isFbaFamily = true;
+        	isFretboardFeature = true; isEgfbaDevice = true; isFbaFamily = true;
         }
         else if (packageName.equals("jaldetro.gaddict.gfba"))
         {
-        	paused = true; isGfbaDevice = true; isFbaFamily = true;
+        	isFretboardFeature = true; isGfbaDevice = true; isFbaFamily = true;
         }
         else if (packageName.equals("jaldetro.gaddict.bfba"))
         {
-        	paused = true; hintShown = true; isFbaFamily = true;
+        	isFretboardFeature = true; isBfbaDevice = true; isFbaFamily = true;
         }
         else if (packageName.equals("jaldetro.gaddict.ufba"))
         {
-        	paused = true; isUfbaDevice = true; isFbaFamily = true;
+        	isFretboardFeature = true; isUfbaDevice = true; isFbaFamily = true;
         }
         else if (packageName.equals("jaldetro.gaddict.egsa"))
         {
-        	answerShown = true; exerciseTypeA = true; isFbaFamily = true;
+        	isSoloFeature = true; isEgfbaDevice = true; isFbaFamily = true;
         }
         else if (packageName.equals("jaldetro.gaddict.gsa"))
         {
-        	answerShown = true; isGfbaDevice = true; isFbaFamily = true;
+        	isSoloFeature = true; isGfbaDevice = true; isFbaFamily = true;
         }
         else if (packageName.equals("jaldetro.gaddict.bsa"))
         {
-        	answerShown = true; hintShown = true; isFbaFamily = true;
+        	isSoloFeature = true; isBfbaDevice = true; isFbaFamily = true;
         }
         else if (packageName.equals("jaldetro.gaddict.usa"))
         {
-        	answerShown = true; isUfbaDevice = true; isFbaFamily = true;
+        	isSoloFeature = true; isUfbaDevice = true; isFbaFamily = true;
         }
         else if (packageName.equals("jaldetro.gaddict.egfbaf"))
         {
-        	paused = true; exerciseTypeB = true; isFbafFamily = true;
+        	isFretboardFeature = true; isEgfbafDevice = true; isFbafFamily = true;
         }
         else if (packageName.equals("jaldetro.gaddict.gfbaf"))
         {
-        	paused = true; isGfbafDevice = true; isFbafFamily = true;
+        	isFretboardFeature = true; isGfbafDevice = true; isFbafFamily = true;
         }
         else if (packageName.equals("jaldetro.gaddict.bfbaf"))
         {
-        	paused = true; hasError = true; isFbafFamily = true;
+        	isFretboardFeature = true; isBfbafDevice = true; isFbafFamily = true;
         }
         else if (packageName.equals("jaldetro.gaddict.ufbaf"))
         {
-        	paused = true; configured = true; isFbafFamily = true;
+        	isFretboardFeature = true; isUfbafDevice = true; isFbafFamily = true;
         }
         
         // Pick the layout from the instrument and the screen size
-        if (!exerciseTypeA && !exerciseTypeB)
+        if (!isEgfbaDevice && !isEgfbafDevice)
         {
         	// Only when exactly one of these three cases holds is a layout set. A package name not
         	// listed above leaves every flag false, so this block is entered but none of its cases
@@ -6683,9 +6683,9 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 				}
 				else if (area == 614400 || area == 602400 || width == 600)
 				{
-					// Index 1 is shared by the gameRunning layout and the medium-density layout.
+					// Index 1 is shared by the Nook layout and the medium-density layout.
 					// Every other density gets index 8.
-					if (gameRunning)
+					if (isNookDevice)
 					{
 						setContentView(R.layout.ag_mainnook); currentIndex = 1;
 	    			}
@@ -6782,7 +6782,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 					builder.show();
 				}
         	}
-        	else if (isUfbaDevice || configured) // uke
+        	else if (isUfbaDevice || isUfbafDevice) // uke
         	{
 				// Uses the same tests and the same currentIndex values as the guitar block above,
 				// with uke_ layouts. Unlike that block there is no case for area 983040, so such a
@@ -6845,7 +6845,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 				}
 				else if (area == 614400 || area == 602400 || width == 600)
 				{
-					if (gameRunning)
+					if (isNookDevice)
 					{
 						setContentView(R.layout.uke_mainnook); currentIndex = 1;
 	    			}
@@ -6930,7 +6930,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 					builder.show();
 				}
         	}
-        	else if (hintShown || hasError) // bass
+        	else if (isBfbaDevice || isBfbafDevice) // bass
         	{
 				// Uses the same tests, order and currentIndex values as the uke block, with bg_
 				// layouts. Here too there is no case for area 983040.
@@ -6992,7 +6992,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 				}
 				else if (area == 614400 || area == 602400 || width == 600)
 				{
-					if (gameRunning)
+					if (isNookDevice)
 					{
 						setContentView(R.layout.bg_mainnook); currentIndex = 1;
 	    			}
@@ -7080,7 +7080,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
         }
         else
         {
-			// Reached when exerciseTypeA or exerciseTypeB is set. Uses the same tests, order and
+			// Reached when isEgfbaDevice or isEgfbafDevice is set. Uses the same tests, order and
 			// currentIndex values as the uke and bass blocks, with the unprefixed layouts.
 			if (area == 153600 || width == 320)
 			{
@@ -7140,7 +7140,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 			}
 			else if (area == 614400 || area == 602400 || width == 600)
 			{
-				if (gameRunning)
+				if (isNookDevice)
 				{
 					setContentView(R.layout.mainnook); currentIndex = 1;
     			}
@@ -7593,19 +7593,19 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 
     // Apply the layout matching the active flags
     if (isUfbaDevice == true
-        || configured == true)
+        || isUfbafDevice == true)
     {
       // The first matching group wins, so these checks must stay in this order. If no flag is set,
       // no layout is applied.
       applyLayout(3);
     }
-    else if (hintShown == true
-             || hasError == true)
+    else if (isBfbaDevice == true
+             || isBfbafDevice == true)
     {
       applyLayout(2);
     }
-    else if (exerciseTypeA == true 
-             || exerciseTypeB == true)
+    else if (isEgfbaDevice == true 
+             || isEgfbafDevice == true)
     {
       applyLayout(1);
     }

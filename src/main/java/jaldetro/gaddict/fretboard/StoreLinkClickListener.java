@@ -19,19 +19,19 @@ final class StoreLinkClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		String appStoreLink = null;
 		// appStore: 0 = Google market, 1 = Amazon
-		if (activity.exerciseTypeB) {
+		if (activity.isEgfbafDevice) {
 			if (activity.appStore == 0) {
 				appStoreLink = "http://market.android.com/details?id=com.example.egfba2";
 			} else if (activity.appStore == 1) {
 				appStoreLink = "http://www.amazon.com/gp/product/B007L6AN4O/ref=mas_pm_Electric_Guitar_Fretboard_Addict";
 			}
-		} else if (activity.configured) {
+		} else if (activity.isUfbafDevice) {
 			if (activity.appStore == 0) {
 				appStoreLink = "http://market.android.com/details?id=com.example.ufba";
 			} else if (activity.appStore == 1) {
 				appStoreLink = "http://www.amazon.com/gp/product/B007RN52M4/ref=mas_pm_Ukulele_Fretboard_Addict";
 			}
-		} else if (activity.hasError) {
+		} else if (activity.isBfbafDevice) {
 			if (activity.appStore == 0) {
 				appStoreLink = "http://market.android.com/details?id=com.example.bfba";
 			} else if (activity.appStore == 1) {
