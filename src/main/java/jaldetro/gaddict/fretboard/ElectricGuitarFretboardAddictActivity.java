@@ -1824,14 +1824,14 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	static final int RIGHT = 0;
 	static final int LEFT = 1;
 	// Fret range setting
-	static final int ALL_STRINGS = 1;
-	static final int SINGLE_STRINGS = 0;
+	static final int ALL_FRETS = 1;
+	static final int FOUR_FRETS = 0;
 	// Set game type
-	static final int EIGHT = 0;
-	static final int SIX = 1;
-	static final int SATCHES = 2;
-	static final int CAGEDA = 3;
-	static final int ROYGBIV = 4;
+	static final int GUITAR = 0;
+	static final int ELECTRIC_GUITAR = 1;
+	static final int BASS = 2;
+	static final int UKULELE = 3;
+	static final int FIVE_STRING_BASS = 4;
 	boolean isUfbafDevice = false;
 	// Apply a quiz command: a mode (or the sharp/flat toggle) and the chosen option
 	private void applyCommand(int mode_s,int value_s)
@@ -1856,10 +1856,10 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 			// Options 1 to 11 each select a set of masks. Any other value, zero included, goes to
 			// resetFretStates instead.
 			int chosenOption = value;
-			// EIGHT and SIX share one table and write all six masks. The other game types write
+			// GUITAR and ELECTRIC_GUITAR share one table and write all six masks. The others write
 			// four or five masks and leave the rest as they were. A gameType outside these five
 			// changes no mask but still falls through to the trim and reload below.
-			if(gameType==EIGHT||gameType==SIX)
+			if(gameType==GUITAR||gameType==ELECTRIC_GUITAR)
 			{
 				if (handedness==LEFT)
 				{
@@ -1983,7 +1983,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 					{
 					case 1:
 						// Bit 0 of extraBit is set only by right-handed option 1 in this game type
-						// and in SATCHES. It is OR'ed, so once set it stays set here.
+						// and in BASS. It is OR'ed, so once set it stays set here.
 						extraBit |= 1;
 						stringMask6 |= 0x15ab;
 						stringMask5 |= 0x156b;
@@ -2088,7 +2088,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 					}
 				}
 			}
-			else if(gameType==SATCHES)
+			else if(gameType==BASS)
 			{
 				// Only stringMask1 to stringMask4 are written. stringMask5 and stringMask6 keep
 				// whatever they held.
@@ -2266,9 +2266,9 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 					}
 				}
 			}
-			else if(gameType==CAGEDA)
+			else if(gameType==UKULELE)
 			{
-				// This uses the same four masks and the same mirroring as SATCHES, with its own
+				// This uses the same four masks and the same mirroring as BASS, with its own
 				// table.
 				if (handedness==LEFT)
 				{
@@ -2441,7 +2441,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 					}
 				}
 			}
-			else if(gameType==ROYGBIV)
+			else if(gameType==FIVE_STRING_BASS)
 			{
 				// Five masks are written and stringMask6 is left as it was. The right-handed table
 				// maps stringMask1 to stringMask5.
@@ -2639,7 +2639,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 				}
 			}
 			// Keep only the lowest four bits of each mask
-			if (appType==SINGLE_STRINGS)
+			if (appType==FOUR_FRETS)
 			{
 				// This runs after the OR for every game type and trims all six masks, including
 				// bits set by earlier commands. For example, 0x15ab & 0xF gives 0xb. It also runs
@@ -2673,12 +2673,12 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 			int chosenOptionS = value;
 			// The chosen string's mask is assigned, not OR'ed, so its earlier bits are replaced
 			// and the other masks are untouched. 0x1FFF sets bits 0 to 12, thirteen bits in all.
-			if (appType==ALL_STRINGS)
+			if (appType==ALL_FRETS)
 			{
 				switch (chosenOptionS)
 				{
 				// Option 0 resets. Values below 0 or above 6 change nothing, and so does an
-				// appType other than ALL_STRINGS or SINGLE_STRINGS.
+				// appType other than ALL_FRETS or FOUR_FRETS.
 				case 0:
 					resetFretStates();
 					break;
@@ -2704,7 +2704,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 					break;
 				}
 			}
-			else if (appType==SINGLE_STRINGS)
+			else if (appType==FOUR_FRETS)
 			{
 				switch (chosenOptionS)
 				{
