@@ -3719,19 +3719,19 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
   ImageView presetImage;
   TextView[] labels; // list of all preset text label fields
   CheckBox presetBoxes[]; // list of all preset check boxes
-  Button keysPresetButton, fretPresetButton, notePresetButton, stringPresetButton, keyPresetButton, optionsButton2;
-  Button presetButtons2[];
+  Button keysPresetButton, fretPresetButton, notePresetButton, stringPresetButton, enharmonicButton, optionsButton;
+  Button presetButtons[];
   String presetNames[];
   
   Button controlButtons[]; // list of all game buttons
-  Button gameButton; // play button
+  Button playButton;
  
   TextView promptLabel;
   TextView promptValue;
   TextView noteNameLabel;
   TextView answerText;
   TextView gameClock;
-  TextView hintText; // "Presets" label
+  TextView presetsLabel;
   
 //Options that appear in the bottom panel in setup mode.
   ToggleButton exerciseToggle, learningMethodToggle, learningOrderToggle,
@@ -4241,8 +4241,8 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
   	  //First we do with setup mode for the control game mode.
       if(gameMode == 0){
         
-        gameButton.setText("Setup");
-        gameButton.setVisibility(Button.VISIBLE);
+        playButton.setText("Setup");
+        playButton.setVisibility(Button.VISIBLE);
         
         if(gameType2 == 1) {
         	
@@ -4287,7 +4287,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
         
         // The hint is hidden only for the indexes that play mode shows it for, 1 and 4.
         if(currentIndex == 1 || currentIndex == 4)
-          hintText.setVisibility(TextView.INVISIBLE);
+          presetsLabel.setVisibility(TextView.INVISIBLE);
                  
         
         for(int value = 0;value < 13; value++){
@@ -4296,11 +4296,11 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
           labels[value].setVisibility(TextView.INVISIBLE);        
         }        
         this.keysPresetButton.setVisibility(Button.INVISIBLE);
-        this.keyPresetButton.setVisibility(Button.INVISIBLE);
+        this.enharmonicButton.setVisibility(Button.INVISIBLE);
   	    this.notePresetButton.setVisibility(Button.INVISIBLE);
   	    this.fretPresetButton.setVisibility(Button.INVISIBLE);
   	    this.stringPresetButton.setVisibility(Button.INVISIBLE);
-        this.optionsButton2.setVisibility(Button.INVISIBLE);
+        this.optionsButton.setVisibility(Button.INVISIBLE);
         
         //The fretboard buttons are hidden in setup mode.
         for(int rows = 0;rows < this.getRowCount(); rows++)
@@ -4310,10 +4310,10 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
       //Then we do with play mode for the control game.
       else if(gameMode == 1){
    
-        gameButton.setText("Play");
+        playButton.setText("Play");
         if(currentIndex == 1 || currentIndex == 4){
-          hintText.setVisibility(TextView.VISIBLE);
-          hintText.setText(label);
+          presetsLabel.setVisibility(TextView.VISIBLE);
+          presetsLabel.setText(label);
         }
         
         promptLabel.setVisibility(TextView.INVISIBLE);
@@ -4352,27 +4352,27 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
         }
         
         this.keysPresetButton.setVisibility(Button.VISIBLE);
-        this.keyPresetButton.setVisibility(Button.VISIBLE);
+        this.enharmonicButton.setVisibility(Button.VISIBLE);
   	    this.notePresetButton.setVisibility(Button.VISIBLE);
   	    this.fretPresetButton.setVisibility(Button.VISIBLE);
   	    this.stringPresetButton.setVisibility(Button.VISIBLE);
-        this.optionsButton2.setVisibility(Button.VISIBLE);
+        this.optionsButton.setVisibility(Button.VISIBLE);
         
         // This runs after the buttons were made visible above; moving it earlier would let those
         // calls show them again.
         if(this.feature == 2) {
         	
-        	this.optionsButton2.setVisibility(Button.INVISIBLE);
-        	this.gameButton.setVisibility(Button.INVISIBLE);
+        	this.optionsButton.setVisibility(Button.INVISIBLE);
+        	this.playButton.setVisibility(Button.INVISIBLE);
         	
         }
           
         //The button of the current mode is highlighted.
-        for(int i = 0; i < presetButtons2.length; i++)
+        for(int i = 0; i < presetButtons.length; i++)
       		if(i == this.mode) 
-      			presetButtons2[i].setTextColor(getResources().getColor(R.color.yellow));
+      			presetButtons[i].setTextColor(getResources().getColor(R.color.yellow));
       		else 
-      			presetButtons2[i].setTextColor(getResources().getColor(R.color.navy));
+      			presetButtons[i].setTextColor(getResources().getColor(R.color.navy));
       
         
         //These bottom panel options are hidden when the game is played.
@@ -4986,8 +4986,8 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	//The value of 0 is the normal system and 1 is the Romance system.  
 	int syllableType, smart, smartGoAround;
 	
-	TextView headerView;
-	TextView footerView;
+	TextView presetLabel0;
+	TextView presetLabel1;
 	
 
 	int appStore=0;
@@ -5925,9 +5925,9 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 
             if (firstTimeUser) {
 
-                AlertDialog.Builder tunerAlertBuilder = new AlertDialog.Builder(this);
-                tunerAlertBuilder.setTitle("Exercise Options Descriptions");
-                tunerAlertBuilder
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+                alertBuilder.setTitle("Exercise Options Descriptions");
+                alertBuilder
                         .setMessage( "Exercise:\n" +
                                      "Note->Fret - Given a Note, touch the correct position on the fretboard to enter your answer\n\n" +
                                      "Fret->Note - Given a position on the fretboard, touch the correct Note button to enter your answer\n\n" +
@@ -5973,7 +5973,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
                                     }
                                 }
                         );
-                AlertDialog myAlert = tunerAlertBuilder.create();
+                AlertDialog myAlert = alertBuilder.create();
                 myAlert.show();
             }
 
@@ -5986,12 +5986,12 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
                 presetBoxes[i].setVisibility(View.INVISIBLE);
             }
             keysPresetButton.setVisibility(View.INVISIBLE);
-            keyPresetButton.setVisibility(View.INVISIBLE);
+            enharmonicButton.setVisibility(View.INVISIBLE);
             notePresetButton.setVisibility(View.INVISIBLE);
             fretPresetButton.setVisibility(View.INVISIBLE);
             stringPresetButton.setVisibility(View.INVISIBLE);
-            gameButton.setVisibility(View.INVISIBLE);
-            hintText.setVisibility(View.INVISIBLE);
+            playButton.setVisibility(View.INVISIBLE);
+            presetsLabel.setVisibility(View.INVISIBLE);
 
             exerciseToggle.setVisibility(View.VISIBLE);
             learningMethodToggle.setVisibility(View.VISIBLE);
@@ -6035,7 +6035,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
             if (earTrain == 1) earTrainingToggle.setChecked(true);
             else earTrainingToggle.setChecked(false);
 
-            (optionsButton2).setText("Done");
+            optionsButton.setText("Done");
         }
         // Exit the options screen.
         else if (gameMode == 2) {
@@ -6050,11 +6050,11 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
                 presetBoxes[i].setVisibility(View.VISIBLE);
             }
             keysPresetButton.setVisibility(View.VISIBLE);
-            keyPresetButton.setVisibility(View.VISIBLE);
+            enharmonicButton.setVisibility(View.VISIBLE);
             notePresetButton.setVisibility(View.VISIBLE);
             fretPresetButton.setVisibility(View.VISIBLE);
             stringPresetButton.setVisibility(View.VISIBLE);
-            gameButton.setVisibility(View.VISIBLE);
+            playButton.setVisibility(View.VISIBLE);
 
             exerciseToggle.setVisibility(View.INVISIBLE);
             learningMethodToggle.setVisibility(View.INVISIBLE);
@@ -6076,7 +6076,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
             notationLabel.setVisibility(View.INVISIBLE);
             earTrainingLabel.setVisibility(View.INVISIBLE);
 
-            optionsButton2.setText("Options");
+            optionsButton.setText("Options");
 
             applyGameMode();
         }
@@ -6170,9 +6170,9 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
         // counters as they were.
         if (empty == 1) {
 
-            AlertDialog.Builder tunerAlertBuilder = new AlertDialog.Builder(this);
-            tunerAlertBuilder.setTitle("Fretboard Setup Needed");
-            tunerAlertBuilder
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+            alertBuilder.setTitle("Fretboard Setup Needed");
+            alertBuilder
                     .setMessage( "Setup The Fretboard by Presets:\n" +
                                  "Use the buttons on the lower right side of the screen to select from major musical keys, notes, frets, or strings preset types.  " +
                                  "Use the checkboxes on the right side of the screen to select the presets.\n\n" +
@@ -6201,7 +6201,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
                                 }
                             }
                     );
-            AlertDialog myAlert = tunerAlertBuilder.create();
+            AlertDialog myAlert = alertBuilder.create();
             myAlert.show();
         }
         else {
@@ -6260,12 +6260,12 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 
         // The tag is both the preset type passed to applyCommand and the index of the preset
         // button highlighted below.
-        int tempValue = Integer.parseInt(v.getTag().toString());
+        int presetType = Integer.parseInt(v.getTag().toString());
 
         presetImage.setVisibility(View.INVISIBLE);
 
         // Load the preset and set up the checkboxes.
-        applyCommand(tempValue,0);
+        applyCommand(presetType,0);
 
         // Read only after applyCommand has run with the new preset type.
         presetNames = getPresetNames();
@@ -6291,32 +6291,32 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 
         refreshCheckBoxes();
 
-        hintText.setText(label);
+        presetsLabel.setText(label);
 
-        for (int i = 0; i < presetButtons2.length; i++) {
+        for (int i = 0; i < presetButtons.length; i++) {
 
             // Show the current preset type selected.
-            if (i == tempValue)
-                presetButtons2[i].setTextColor(getResources().getColor(R.color.yellow));
+            if (i == presetType)
+                presetButtons[i].setTextColor(getResources().getColor(R.color.yellow));
             else
-                presetButtons2[i].setTextColor(getResources().getColor(R.color.navy));
+                presetButtons[i].setTextColor(getResources().getColor(R.color.navy));
         }
     }
 
     public void handlerpresetCheckBoxes(View v) {
 
         // Set an int variable to hold which CheckBox was clicked.
-        int temperament = Integer.parseInt(v.getTag().toString());
+        int preset = Integer.parseInt(v.getTag().toString());
 
         // Preset type 0 allows only one selection at a time.
         if (mode == 0) {
 
             // The user has checked the box.
-            if ((presetBoxes[temperament-1]).isChecked()) {
+            if ((presetBoxes[preset-1]).isChecked()) {
 
                 // Checking passes the box to applyCommand, unchecking passes it to applySetting,
                 // and both are followed by refreshCheckBoxes so the boxes match the board.
-                applyCommand(mode,temperament);
+                applyCommand(mode,preset);
 
                 refreshCheckBoxes();
 
@@ -6324,7 +6324,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
                 // their state.
                 for (int j = 0; j < 11; j++) {
                     // Disable the other checkboxes and hide their labels.
-                    if (j!=(temperament-1)) {
+                    if (j!=(preset-1)) {
                         presetBoxes[j].setEnabled(false);
                         labels[j].setVisibility(View.INVISIBLE);
                     }
@@ -6334,7 +6334,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
             else {
 
                 // Reverse the process, enabling all checkboxes and showing their labels.
-                applySetting(mode,temperament);
+                applySetting(mode,preset);
 
                 refreshCheckBoxes();
 
@@ -6347,12 +6347,12 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
         // Other preset types allow several selections.
         else {
 
-            if (presetBoxes[temperament-1].isChecked()) {
-                applyCommand(mode,temperament);
+            if (presetBoxes[preset-1].isChecked()) {
+                applyCommand(mode,preset);
                 refreshCheckBoxes();
             }
             else {
-                applySetting(mode,temperament);
+                applySetting(mode,preset);
                 refreshCheckBoxes();
             }
         }
@@ -7230,12 +7230,10 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 		// Preset View
 		//
 		
-		hintText = (TextView) findViewById(R.id.presetsLabel);
+		presetsLabel = (TextView) findViewById(R.id.presetsLabel);
 		
-		// headerView and footerView are presetLabel0 and presetLabel1, so labels[i] is the view
-		// with id presetLabel i.
-		headerView = (TextView) findViewById(R.id.presetLabel0);
-		footerView = (TextView) findViewById(R.id.presetLabel1);
+		presetLabel0 = (TextView) findViewById(R.id.presetLabel0);
+		presetLabel1 = (TextView) findViewById(R.id.presetLabel1);
 		presetLabel2 = (TextView) findViewById(R.id.presetLabel2);
 		presetLabel3 = (TextView) findViewById(R.id.presetLabel3);
 		presetLabel4 = (TextView) findViewById(R.id.presetLabel4);
@@ -7251,7 +7249,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 		// Thirteen entries, numbered 0 to 12 like presetBoxes, so labels[i] and presetBoxes[i]
 		// come from matching ids.
 		labels = new TextView[] {
-								 headerView, footerView, presetLabel2, presetLabel3, presetLabel4, presetLabel5, presetLabel6, presetLabel7, 
+								 presetLabel0, presetLabel1, presetLabel2, presetLabel3, presetLabel4, presetLabel5, presetLabel6, presetLabel7, 
 								 presetLabel8, presetLabel9, presetLabel10, presetLabel11, presetLabel12
 								 };
 		
@@ -7276,7 +7274,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 
 		// The play button is looked up but kept out of controlButtons. That array holds only
 		// gameButton0 to gameButton11, so controlButtons[i] is gameButton i.
-		gameButton = (Button) findViewById(R.id.playButton);	// play
+		playButton = (Button) findViewById(R.id.playButton);
 		gameButton0 = (Button) findViewById(R.id.gameButton0);
 		gameButton1 = (Button) findViewById(R.id.gameButton1);
 		gameButton2 = (Button) findViewById(R.id.gameButton2);
@@ -7422,15 +7420,15 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
     	// Level Buttons
     	//
     	
-    	hintText = (TextView) findViewById(R.id.presetsLabel);
+    	presetsLabel = (TextView) findViewById(R.id.presetsLabel);
     	keysPresetButton = (Button) findViewById(R.id.keysPresetButton);
     	notePresetButton = (Button) findViewById(R.id.notesPresetButton);
     	fretPresetButton = (Button) findViewById(R.id.fretsPresetButton);
     	stringPresetButton = (Button) findViewById(R.id.stringsPresetButton);
-    	keyPresetButton = (Button) findViewById(R.id.enharmonicButton);
+    	enharmonicButton = (Button) findViewById(R.id.enharmonicButton);
     	
-    	// Only four entries; keyPresetButton is looked up but left out of this list.
-    	presetButtons2 = new Button[] {
+    	// Only four entries; enharmonicButton is looked up but left out of this list.
+    	presetButtons = new Button[] {
  				keysPresetButton, notePresetButton, fretPresetButton, stringPresetButton
  				};
     	
@@ -7438,7 +7436,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
     	// Options Buttons
     	//
     	
-    	optionsButton2 = (Button) findViewById(R.id.optionsButton);
+    	optionsButton = (Button) findViewById(R.id.optionsButton);
     	exerciseToggle = (ToggleButton) findViewById(R.id.gameOptionButton);
     	learningMethodToggle = (ToggleButton) findViewById(R.id.methodOptionButton);
     	learningOrderToggle = (ToggleButton) findViewById(R.id.orderOptionButton);
