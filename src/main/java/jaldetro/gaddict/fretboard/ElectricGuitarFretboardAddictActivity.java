@@ -920,8 +920,8 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	// Variable to keep track of scores
 	int rightCount = 0;
 	int wrongCount = 0;
-	//gameType2 is whether we are doing fretboard or control note games.	
-	int gameType2;
+	//exerciseType is whether we are doing fretboard or control note games.	
+	int exerciseType;
 	int learningMethod;
 	int answer;
 	/** String names, looked up by two indices */
@@ -989,7 +989,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 		// A click is scored only while no hide timer exists. The first scored click creates
 		// hideHandler, which blocks further clicks until it is set back to null.
 		if ((hideHandler == null) && (clockHandler != null)) {
-			if (gameType2 == 0) {				
+			if (exerciseType == 0) {				
 				if (learningMethod == 1) {
 					for (int i = 0; i < getRowCount(); ++i) {
 						if (i != position) {
@@ -1054,7 +1054,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						b.setVisibility(0);						
 					} 
 				}
-			} else if (gameType2 == 1) {				
+			} else if (exerciseType == 1) {				
 				Button choice = (Button) view;
 				Button answerChoice = buttons[answerRow][answerCol];
 				answerChoice.setText(getStringNameAt(answerRow, answerCol));
@@ -1077,7 +1077,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 			
 			if (hideHandler == null) {
 				// Posts hideRunnable 1000 ms later on the thread that handles the click. The timer
-				// also starts for gameType2 values other than 0 and 1, where nothing is scored.
+				// also starts for exerciseType values other than 0 and 1, where nothing is scored.
 				hideHandler = new Handler();
 				hideHandler.postDelayed(hideRunnable, 1000L);
 			}
@@ -4244,7 +4244,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
         playButton.setText("Setup");
         playButton.setVisibility(Button.VISIBLE);
         
-        if(gameType2 == 1) {
+        if(exerciseType == 1) {
         	
 	        promptLabel.setVisibility(TextView.INVISIBLE);
 	        promptValue.setVisibility(TextView.INVISIBLE);
@@ -4259,7 +4259,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	          controlButtons[button].setVisibility(Button.VISIBLE);        
 	        }
         }
-        else if(gameType2 == 0) {
+        else if(exerciseType == 0) {
         	        	
         	promptLabel.setVisibility(TextView.VISIBLE);
   	      promptValue.setVisibility(TextView.VISIBLE);
@@ -5067,7 +5067,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 
 		editor.putInt("gameMode", gameMode);
 		// Key names differ from field names here. gameType is saved under "instrumentName" and
-		// gameType2 under "gameType", and loading must use these same keys.
+		// exerciseType under "gameType", and loading must use these same keys.
 		editor.putInt("instrumentName", gameType);
 		editor.putInt("instrumentSelected", instrumentSelected);
 		editor.putInt("tuning", tuning);
@@ -5079,7 +5079,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 		editor.putInt("sound", earTrainingActive);
 		editor.putInt("earTrain", earTrain);
 		editor.putInt("notation", notation);
-		editor.putInt("gameType", gameType2);  //Guess note or guess fret
+		editor.putInt("gameType", exerciseType);  //Guess note or guess fret
 		editor.putInt("gameTime", gameTime);
 		editor.putInt("unlimitedGameTime", unlimitedGameTime);
 		editor.putInt("answer", answer);
@@ -5195,7 +5195,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 		earTrainingActive = settings.getInt("sound", 1);
 		earTrain = settings.getInt("earTrain", 0);
 		notation = settings.getInt("notation", 0);
-		gameType2 = settings.getInt("gameType", 0);
+		exerciseType = settings.getInt("gameType", 0);
 		gameTime = settings.getInt("gameTime", 0);
 		unlimitedGameTime = settings.getInt("unlimitedGameTime", 1);
 		answer = settings.getInt("answer", 1);
@@ -5452,7 +5452,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	public final void updateDisplay(){
 		// The display refreshes only in gameMode 0 while the game is not over.
 		if(gameMode == 0 && gameOver == 0){
-			if(gameType2 == 0){
+			if(exerciseType == 0){
 				if(learningMethod == 0){
 					promptLabel.setText("String:");
 					promptValue.setText(allStringNames[answerRow][0]);
@@ -5517,7 +5517,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 			}
 
 
-			else if(gameType2 == 1){
+			else if(exerciseType == 1){
 				// Clear all Buttons, Light up cell,
 
 				int stringIndex = answerRow;
@@ -6014,7 +6014,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
             earTrainingLabel.setVisibility(View.VISIBLE);
 
             // Show what has been selected.
-            if (gameType2 == 1) exerciseToggle.setChecked(true);
+            if (exerciseType == 1) exerciseToggle.setChecked(true);
             else exerciseToggle.setChecked(false);
             if (learningMethod == 1) learningMethodToggle.setChecked(true);
             else learningMethodToggle.setChecked(false);
@@ -6088,7 +6088,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
         switch(Integer.parseInt(v.getTag().toString())) {
             case 0:
                 // Toggle the value.
-                gameType2 ^= 1;
+                exerciseType ^= 1;
                 break;
             case 1:
                 // Toggle the value.
