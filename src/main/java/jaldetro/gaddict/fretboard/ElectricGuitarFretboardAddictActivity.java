@@ -993,10 +993,10 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 				if (learningMethod == 1) {
 					for (int i = 0; i < getRowCount(); ++i) {
 						if (i != position) {
-							// 4 is View.INVISIBLE, which hides the button but keeps its place in
-							// the layout, so the grid does not shift. Only the other strings in
-							// the clicked column are hidden.
-							buttons[i][colIndex].setVisibility(4);
+							// INVISIBLE hides the button but keeps its place in the layout, so
+							// the grid does not shift. Only the other strings in the clicked
+							// column are hidden.
+							buttons[i][colIndex].setVisibility(View.INVISIBLE);
 						}
 					}
 				} else if (learningMethod == 0) {
@@ -1004,7 +1004,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						if (i != colIndex) {
 							// Hides the other frets on the clicked string. learningMethod values
 							// other than 0 and 1 hide nothing.
-							buttons[position][i].setVisibility(4);
+							buttons[position][i].setVisibility(View.INVISIBLE);
 						}
 					}
 				}
@@ -1033,9 +1033,8 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 							b.setText(getStringNameAt(answerRow, answerCol));
 							b.setTextColor(this.getResources().getColor(R.color.green));
 							// The hide loop above may have hidden the expected button, so it is
-							// made visible again; 0 is View.VISIBLE. This only happens when answer
-							// is 1.
-							b.setVisibility(0);
+							// made visible again. This only happens when answer is 1.
+							b.setVisibility(View.VISIBLE);
 						} 
 					}
 				} else {					
@@ -1051,7 +1050,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						Button b = buttons[answerRow][answerCol];
 						b.setText(getStringNameAt(answerRow, answerCol));
 						b.setTextColor(this.getResources().getColor(R.color.green));
-						b.setVisibility(0);						
+						b.setVisibility(View.VISIBLE);						
 					} 
 				}
 			} else if (exerciseType == 1) {				
@@ -5048,14 +5047,13 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	private int getAccuracy(){
 		// The result is truncated toward zero, so 2 right and 1 wrong gives 66. The zero check
 		// also returns 0 when no answers exist, instead of dividing 0 by 0.
-		int accuracy = (int)(rightCount == 0 ? 0 : ((double)rightCount / ((double)rightCount+wrongCount) * 100));
-		return accuracy;
+		return (int)(rightCount == 0 ? 0 : ((double)rightCount / (rightCount+wrongCount) * 100));
 	}
 
 	
 	// Function saves system state
 	private void saveState(){
-		SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// A gameMode of 2 is stored as 1. The field itself also becomes 1, so the running game
@@ -5168,7 +5166,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	// Function restores system state for the given instrument (0 guitar, 1 electric guitar, 2 bass,
 	// 3 ukulele) and loads its names, pictures and sounds
 	private void applyLayout(int instrument){
-		SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 
 		gameType = instrument;
 		// The edition comes from the installed package alone, never from the saved settings
@@ -5547,15 +5545,13 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 			}
 
 			// Display Clock
-			String temp2 = String.format("%02d:%02d:%02d", hours, minutes, seconds);
-			gameClock.setText(temp2);
+			gameClock.setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
 
 			// Play note at current position
 			if(earTrainingActive == 1){
 				// The old player is released before the field is replaced by a new one.
 				releasePlayer();
-				int temp1 = soundArrays[answerRow].getResourceId(answerCol,-1);
-				player = MediaPlayer.create(this, temp1);
+				player = MediaPlayer.create(this, soundArrays[answerRow].getResourceId(answerCol,-1));
 				// MediaPlayer.create returns null when the sound cannot be prepared, and in that
 				// case no note plays.
 				if(player!= null){
@@ -5857,7 +5853,6 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
         // answer. The second argument is the 0-based string index.
         if (gameMode == 1 ||
             gameMode == 2) {
-            Button[] buttons = string1Buttons;
             toggleStringCell(v, 0);
         }
         else if (gameMode == 0) onButtonClicked(v, 0);
@@ -5866,7 +5861,6 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
     public void handleString2Buttons(View v) {
         if (gameMode == 1 ||
             gameMode == 2) {
-            Button[] buttons = string2Buttons;
             toggleStringCell(v, 1);
         }
         else if (gameMode == 0) onButtonClicked(v, 1);
@@ -5875,7 +5869,6 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
     public void handleString3Buttons(View v) {
         if (gameMode == 1 ||
             gameMode == 2) {
-            Button[] buttons = string3Buttons;
             toggleStringCell(v, 2);
         }
         else if (gameMode == 0) onButtonClicked(v, 2);
@@ -5884,7 +5877,6 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
     public void handleString4Buttons(View v) {
         if (gameMode == 1 ||
             gameMode == 2) {
-            Button[] buttons = string4Buttons;
             toggleStringCell(v, 3);
         }
         else if (gameMode == 0) onButtonClicked(v, 3);
@@ -5893,7 +5885,6 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
     public void handleString5Buttons(View v) {
         if (gameMode == 1 ||
             gameMode == 2) {
-            Button[] buttons = string5Buttons;
             toggleStringCell(v, 4);
         }
         else if (gameMode == 0) onButtonClicked(v, 4);
@@ -5902,7 +5893,6 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
     public void handleString6Buttons(View v) {
         if (gameMode == 1 ||
             gameMode == 2) {
-            Button[] buttons = string6Buttons;
             toggleStringCell(v, 5);
         }
         else if (gameMode == 0) onButtonClicked(v, 5);
@@ -6540,12 +6530,10 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 	    // in one orientation and not the other.
 	    final int width = display.getWidth();  // deprecated
 	    final int height = display.getHeight();  // deprecated
-	    final int width1 = display.getWidth();
-	    final int height1 = display.getHeight();
         // Width times height, so it is the same in either orientation while the width tests below
         // are not. For example, 500 by 700 gives 350000. Values stay far below the int limit for
         // any real screen.
-        final int area = width1 * height1;
+        final int area = width * height;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int densityDpi = metrics.densityDpi;
@@ -7622,7 +7610,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
     if (feature == 0)
     {
       // Create the preferences object used to store any settings or simple information
-      settings = getSharedPreferences("MyPrefsFile", 0);
+      settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
       editor = settings.edit();
       
       // Defaults to true, so the welcome shows until "welcomeAlert" is stored as false. The Hide
@@ -7672,7 +7660,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 
   // Saves one cell of the board, counted string by string, as "slot[n]"
   private void saveSlot(int slot) {
-    SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFile", 0).edit();
+    SharedPreferences.Editor editor = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).edit();
     editor.putInt(String.format("slot[%d]", slot),
                   getCellState(slot / getColumnCount(), slot % getColumnCount()));
     editor.commit();
