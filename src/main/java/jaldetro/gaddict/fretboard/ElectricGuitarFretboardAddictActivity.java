@@ -105,7 +105,6 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 				// this.value is assigned inside each mode case, so a mode outside 0 to 3 never
 				// overwrites it.
 				this.value = value;
-				int switchValue = this.value;
 
 				// Clear the fret bits of the chosen key on each string.
 				if (gameType != 0 && gameType != 1) {
@@ -117,7 +116,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						// needs the matching change in the other. Any handedness other than 0 or 1
 						// clears nothing.
 						if (handedness == 1) {
-							switch (switchValue) {
+							switch (this.value) {
 							// Key 1 leaves accidentalIndex at whatever it held before. Keys 2 to 6
 							// set it to 0 and keys 7 to 11 set it to 1, and this holds in every
 							// table.
@@ -205,7 +204,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							}
 						} else if (handedness == 0) {
-							switch (switchValue) {
+							switch (this.value) {
 							case 1:
 								extraBit = 1;
 								stringMask4 &= ~0x16b5;
@@ -293,7 +292,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						// left as it is. The four-mask tables for gameType 2 and 3 leave both
 						// stringMask5 and stringMask6 as they are.
 						if (handedness == 1) {
-							switch (switchValue) {
+							switch (this.value) {
 							case 1:
 								stringMask1 &= ~0x16b5;
 								stringMask2 &= ~0x16ad;
@@ -386,7 +385,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							}
 						} else if (handedness == 0) {
-							switch (switchValue) {
+							switch (this.value) {
 							case 1:
 								stringMask5 &= ~0x16b5;
 								stringMask4 &= ~0x16ad;
@@ -483,7 +482,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						// gameType 3 clears the same four masks as gameType 2 but pairs each key
 						// with different patterns, so the two tables are not interchangeable.
 						if (handedness == 1) {
-							switch (switchValue) {
+							switch (this.value) {
 							case 1:
 								stringMask1 &= ~0x15ad;
 								stringMask2 &= ~0x15ab;
@@ -565,7 +564,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 								break;
 							}
 						} else if (handedness == 0) {
-							switch (switchValue) {
+							switch (this.value) {
 							case 1:
 								stringMask4 &= ~0x15ad;
 								stringMask3 &= ~0x15ab;
@@ -649,7 +648,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						}
 					}
 				} else if (handedness == 1) {
-					switch (switchValue) {
+					switch (this.value) {
 					case 1:
 						stringMask1 &= ~0x15ab;
 						stringMask2 &= ~0x156b;
@@ -753,7 +752,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						break;
 					}
 				} else if (handedness == 0) {
-					switch (switchValue) {
+					switch (this.value) {
 					case 1:
 						extraBit = 1;
 						stringMask6 &= ~0x15ab;
@@ -1854,7 +1853,6 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 			value = value_s;
 			// Options 1 to 11 each select a set of masks. Any other value, zero included, goes to
 			// resetFretStates instead.
-			int chosenOption = value;
 			// GUITAR and ELECTRIC_GUITAR share one table and write all six masks. The others write
 			// four or five masks and leave the rest as they were. A gameType outside these five
 			// changes no mask but still falls through to the trim and reload below.
@@ -1862,7 +1860,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 			{
 				if (handedness==LEFT)
 				{
-					switch (chosenOption)
+					switch (value)
 					{
 					case 1:
 						// Masks are OR'ed in, so bits from earlier commands stay set. Repeating an
@@ -1978,7 +1976,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 					// This table holds the same constants as the left-handed one, in reverse
 					// string order: the value LEFT puts in stringMask1 goes to stringMask6 here. A
 					// handedness that is neither LEFT nor RIGHT changes no mask.
-					switch (chosenOption)
+					switch (value)
 					{
 					case 1:
 						// Bit 0 of extraBit is set only by right-handed option 1 in this game type
@@ -2093,7 +2091,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 				// whatever they held.
 				if (handedness==LEFT)
 				{
-					switch (chosenOption)
+					switch (value)
 					{
 					case 1:
 						stringMask1 |= 0x16b5;
@@ -2180,7 +2178,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 				{
 					// The reversal spans four masks here: the value LEFT puts in stringMask1 goes
 					// to stringMask4.
-					switch (chosenOption)
+					switch (value)
 					{
 					case 1:
 						extraBit |= 1;
@@ -2271,7 +2269,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 				// table.
 				if (handedness==LEFT)
 				{
-					switch (chosenOption)
+					switch (value)
 					{
 					case 1:
 						stringMask1 |= 0x15ad;
@@ -2356,7 +2354,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 				}
 				else if (handedness==RIGHT)
 				{
-					switch (chosenOption)
+					switch (value)
 					{
 					case 1:
 						stringMask4 |= 0x15ad;
@@ -2446,7 +2444,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 				// maps stringMask1 to stringMask5.
 				if (handedness==LEFT)
 				{
-					switch (chosenOption)
+					switch (value)
 					{
 					case 1:
 						stringMask1 |= 0x16b5;
@@ -2542,7 +2540,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 				}
 				else if (handedness==RIGHT)
 				{
-					switch (chosenOption)
+					switch (value)
 					{
 					case 1:
 						stringMask5 |= 0x16b5;
@@ -2669,12 +2667,11 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 			label = "Strings:";
 			value = value_s;
 			// Activate the string
-			int chosenOptionS = value;
 			// The chosen string's mask is assigned, not OR'ed, so its earlier bits are replaced
 			// and the other masks are untouched. 0x1FFF sets bits 0 to 12, thirteen bits in all.
 			if (appType==ALL_FRETS)
 			{
-				switch (chosenOptionS)
+				switch (value)
 				{
 				// Option 0 resets. Values below 0 or above 6 change nothing, and so does an
 				// appType other than ALL_FRETS or FOUR_FRETS.
@@ -2705,7 +2702,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 			}
 			else if (appType==FOUR_FRETS)
 			{
-				switch (chosenOptionS)
+				switch (value)
 				{
 				case 0:
 					resetFretStates();
