@@ -4413,14 +4413,6 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 		}
 	}
 
-  /**
-   * Back in setup, the note that play started is ended: under ear training it would loop.
-   */
-  private void startEarTraining() {
-
-    releasePlayer();
-  }
-  
     int tuning = 0;
     /**
      * Per-string holders. These are filled by loadStringResources and then copied into
@@ -6212,7 +6204,7 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
             if (gameMode == 1 &&
                 earTrainingActive == 1) {
 
-                startEarTraining();
+                releasePlayer();
             }
 
             positionAtStart();
