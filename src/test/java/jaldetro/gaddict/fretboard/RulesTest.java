@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The rules the jobs rest on: cursor order, accuracy, the free edition's frets, the clock. */
+/** The rules that setup and play rest on: cursor order, accuracy, the free edition's frets, the clock. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest extends FretboardTestSupport {
 
