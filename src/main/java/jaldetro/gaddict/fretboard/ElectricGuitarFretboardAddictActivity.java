@@ -1037,7 +1037,6 @@ public class ElectricGuitarFretboardAddictActivity extends Activity {
 						} 
 					}
 				} else {					
-					choice = (Button) view;
 					wrongCount++;
 					wrongCountView.setText(String.format("Wrong: %d", wrongCount));
 					recordWrong(answerRow, answerCol);
